@@ -54,10 +54,10 @@ public class MgoUnityInterface {
         File file = new File(path);
         // The buffer is sized from the file length at this moment, cast to int.
         byte[] data = new byte[(int) file.length()];
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             // Any read exception turns the result into null, which callers treat as nothing to
             // share.
-            new FileInputStream(file).read(data);
+            in.read(data);
         } catch (Exception e) {
             data = null;
         }

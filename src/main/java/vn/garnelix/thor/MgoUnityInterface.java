@@ -47,7 +47,7 @@ public class MgoUnityInterface {
      */
     static boolean isExistFile(String path) {
         File file = new File(path);
-        return (file.exists()) && (file.isFile());
+        return file.exists() && file.isFile();
     }
 
     static byte[] getDataFromFileAsByteArray(String path) {
@@ -127,10 +127,10 @@ public class MgoUnityInterface {
         // Poll every second until the screenshot file has been written, then share it once
         TimerTask checkPhotoTask = new TimerTask() {
             public void run() {
-                if (MgoUnityInterface.isExistFile(photoPath)) {
-                    byte[] data = MgoUnityInterface.getDataFromFileAsByteArray(photoPath);
+                if (isExistFile(photoPath)) {
+                    byte[] data = getDataFromFileAsByteArray(photoPath);
                     if (data != null) {
-                        FaceBookUtils.sharePhoto(UnityPlayer.currentActivity, MgoUnityInterface.characterID, MgoUnityInterface.characterName, MgoUnityInterface.serverID, "Game Thor 3D FaceBook", "Share", data, new FaceBookUtils.IFaceBookListener() {
+                        FaceBookUtils.sharePhoto(UnityPlayer.currentActivity, characterID, characterName, serverID, "Game Thor 3D FaceBook", "Share", data, new FaceBookUtils.IFaceBookListener() {
                             public void onSucceed(Object result) {
                             }
 

@@ -150,11 +150,11 @@ public class MgoUnityInterface {
     }
 
     public static void registerWithTryPlay(final String signature) {
-          UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
-              public void run() {
-                  Mobo.registerWithTryPlay(UnityPlayer.currentActivity, signature);
-              }
-          });
+        UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+            public void run() {
+                Mobo.registerWithTryPlay(UnityPlayer.currentActivity, signature);
+            }
+        });
     }
 
     /**
